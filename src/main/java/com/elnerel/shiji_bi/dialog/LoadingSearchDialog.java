@@ -1,0 +1,7 @@
+package com.elnerel.shiji_bi.dialog;
+
+/**
+ * 搜索页的加载框
+ */
+public class LoadingSearchDialog extends LoadingDialog {
+}
