@@ -14,7 +14,10 @@ import com.elnerel.shiji_bi.activity.LoginActivity;
 import com.elnerel.shiji_bi.standin.BiServer;
 import com.elnerel.shiji_bi.url.Host;
 import com.elnerel.shiji_bi.util.AppUtil;
+import com.elnerel.shiji_bi.util.SpNever;
 import com.elnerel.shiji_bi.util.StackManager;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,11 +47,18 @@ public abstract class AppTestBase {
         Host.web_url = server.url() + Host.re_webHost;
         // Singletons outlive the application between tests.
         AppUtil.clearUserData();
+        SpNever.clearAll();
     }
 
     @After
     public void stopServer() {
-        StackManager.getStackManager().popAllActivitys();
+        // Robolectric does not destroy finished activities; destroying them stops the login
+        // screens' QR polls, which would otherwise reach the next test's server.
+        Activity top;
+        while ((top = StackManager.getStackManager().currentActivity()) != null) {
+            StackManager.getStackManager().popActivity(top);
+            InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(top);
+        }
         server.stop();
     }
 

@@ -1,13 +1,21 @@
 package com.elnerel.shiji_bi.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.elnerel.shiji_bi.AppTestBase;
+import com.elnerel.shiji_bi.single.SingleUserBean;
+import com.elnerel.shiji_bi.util.Sp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.time.Duration;
 
 public class SplashActivityTest extends AppTestBase {
 
@@ -16,5 +24,37 @@ public class SplashActivityTest extends AppTestBase {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = nextStarted(splash);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Signs in, as a user did before this start; forgets what home started (one queue for all). */
+    private void signedIn() throws Exception {
+        HomeActivity home = signIn("100001", "admin", "Admin@123");
+        while (shadowOf(home).getNextStartedActivity() != null) ;
+    }
+
+    /** A stored user: the splash fetches the user info, stores it and opens home. */
+    @Test
+    public void storedUserOpensHomeWithFetchedInfo() throws Exception {
+        signedIn();
+        SingleUserBean.getInstance().setUserDto(null); // a new start reads the user from Sp
+        server.data().getAsJsonArray("users").get(0).getAsJsonObject().addProperty("firstName", "Adele");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = nextStarted(splash);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Adele", SingleUserBean.getInstance().getUserDto().firstName);
+        assertEquals("Adele", Sp.getBean(Sp.LOGIN_JSON, SingleUserBean.UserDto.class).firstName);
+    }
+
+    /** A stored user while the server reports an update: the app closes and opens nothing. */
+    @Test
+    public void serverUpdateClosesApp() throws Exception {
+        signedIn();
+        server.setServerStatus(true, "Upgrading", "2024-06-01 02:00");
+        int before = server.requests().size();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(splash::isFinishing);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)); // past MIN_TIME and SERVER_WAIT_TIME
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertFalse(server.requests().subList(before, server.requests().size()).toString().contains("/user/me"));
     }
 }

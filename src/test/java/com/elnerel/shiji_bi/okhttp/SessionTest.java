@@ -1,0 +1,162 @@
+package com.elnerel.shiji_bi.okhttp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elnerel.shiji_bi.AppTestBase;
+import com.elnerel.shiji_bi.R;
+import com.elnerel.shiji_bi.activity.HomeActivity;
+import com.elnerel.shiji_bi.activity.LanguageActivity;
+import com.elnerel.shiji_bi.activity.LoginActivity;
+import com.elnerel.shiji_bi.bean.RefreshTokenBean;
+import com.elnerel.shiji_bi.common.CommonBean;
+import com.elnerel.shiji_bi.single.SingleUserBean;
+import com.elnerel.shiji_bi.url.Url;
+import com.elnerel.shiji_bi.util.AppUtil;
+import com.elnerel.shiji_bi.util.Sp;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
+
+public class SessionTest extends AppTestBase {
+    private static final String REFRESH = "GET /tv/sdp/auth/jwt/refresh/tv";
+
+    /** Job 7: with an expired token a screen's request is refreshed and repeated, and it shows the data. */
+    @Test
+    public void expiredTokenIsRefreshedAndTheScreenGetsItsData() throws Exception {
+        HomeActivity home = signedIn();
+        String old = storedToken();
+        server.expireToken(old);
+        home.findViewById(R.id.tv_language).performClick();
+        LanguageActivity language = open(LanguageActivity.class, nextStarted(home));
+        RecyclerView list = language.findViewById(R.id.hg_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 2); // the tenant's two languages
+        assertNotEquals(old, storedToken());
+        assertTrue(server.isSignedIn(storedToken()));
+        assertTrue(server.requests().contains(REFRESH));
+    }
+
+    /** TokenInterceptor: an expired answer is refreshed and repeated only for a logged-in user. */
+    @Test
+    public void tokenRefreshedOnlyWhenLoggedIn() throws Exception {
+        signedIn();
+        String old = storedToken(), url = Url.hostJoin(Url.USER_INFO);
+        server.expireToken(old);
+        Sp.saveValue(Sp.LOGIN_STATUS_HAS_LOGIN, "0");
+        String answer = OkManger.requestSync(RequestFactory.createGetRequest(url, "t").headers("Authorization", old));
+        assertTrue(answer, answer.contains("\"10000006\""));
+        assertFalse(server.requests().contains(REFRESH));
+
+        Sp.saveValue(Sp.LOGIN_STATUS_HAS_LOGIN, "1");
+        answer = OkManger.requestSync(RequestFactory.createGetRequest(url, "t"));
+        // the repeat carried the new token: the server answers only a valid one with the user
+        assertTrue(answer, answer.contains("\"status\":\"200\"") && answer.contains("\"loginName\":\"admin\""));
+        assertTrue(server.requests().contains(REFRESH));
+        assertNotEquals(old, storedToken());
+    }
+
+    /**
+     * Job 7 and JsonCallBack's branches: data of a 200 status is parsed; any other code shows the
+     * server's message and reaches elseCode; the special code reaches specialCode; an HTTP error
+     * shows its code; a change-password code opens the login screen with its flag; a re-login code
+     * shows its message, clears the user and opens the login screen.
+     */
+    @Test
+    public void jsonCallBackBranches() throws Throwable {
+        HomeActivity home = signedIn();
+        List<String> calls = new ArrayList<>();
+        JsonCallBack<RefreshTokenBean> callBack = new JsonCallBack<RefreshTokenBean>(RefreshTokenBean.class) {
+            @Override
+            public void onSuccess(Response<RefreshTokenBean> response) {
+            }
+
+            @Override
+            public void elseCode(CommonBean body) {
+                calls.add("else " + body.status);
+            }
+
+            @Override
+            public void specialCode(CommonBean body) {
+                calls.add("special " + body.status);
+            }
+
+            @Override
+            public void againLogin() {
+                calls.add("again");
+            }
+        };
+        RefreshTokenBean ok = callBack.convertResponse(answer(200, "200", "success", ",\"data\":{\"token\":\"t1\"}"));
+        assertEquals("t1", ok.data.token);
+
+        fails(callBack, answer(200, "220000011", "Wrong password", ""));
+        waitFor(() -> calls.contains("else 220000011"));
+        assertEquals("Wrong password", lastToast());
+        fails(callBack, answer(200, "10000005", "Invalid board", ""));
+        waitFor(() -> calls.contains("special 10000005"));
+        fails(callBack, answer(500, "", "", ""));
+        assertEquals("httpCode=500", lastToast());
+
+        fails(callBack, answer(200, "220000364", "Set a new password", ""));
+        Intent changePwd = shadowOf(home).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), changePwd.getComponent().getClassName());
+        assertTrue(changePwd.getBooleanExtra("server_need_change_pwd_intent", false));
+        assertTrue(AppUtil.isLogin());
+
+        fails(callBack, answer(200, "202000055", "Signed in on another device", ""));
+        assertEquals("Signed in on another device", lastToast());
+        assertTrue(calls.contains("again"));
+        waitFor(() -> !AppUtil.isLogin());
+        assertFalse(Sp.contains(Sp.LOGIN_JSON));
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue(home.isFinishing());
+        fails(callBack, answer(200, "202000085", "kicked", ""));
+        assertTrue(lastToast(), lastToast().startsWith("Your account has been kicked out"));
+    }
+
+    private HomeActivity signedIn() throws Exception {
+        HomeActivity home = signIn("100001", "admin", "Admin@123");
+        // every request of the home screen answered
+        waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        waitFor(() -> true);
+        return home;
+    }
+
+    private static String storedToken() {
+        return Sp.getBean(Sp.LOGIN_JSON, SingleUserBean.UserDto.class).token;
+    }
+
+    private okhttp3.Response answer(int code, String status, String message, String data) {
+        String body = "{\"status\":\"" + status + "\",\"message\":\"" + message + "\"" + data + "}";
+        return new okhttp3.Response.Builder().request(new Request.Builder().url(server.url()).build())
+                .protocol(Protocol.HTTP_1_1).code(code).message("HTTP " + code)
+                .body(ResponseBody.create(MediaType.get("application/json"), body)).build();
+    }
+
+    private static void fails(JsonCallBack<?> callBack, okhttp3.Response response) throws Throwable {
+        try {
+            callBack.convertResponse(response);
+            fail("no exception for " + response.code());
+        } catch (RuntimeException expected) {
+            // JsonCallBack ends every failure with its own exception
+        }
+    }
+}
