@@ -147,7 +147,7 @@ public class SplashActivity extends BaseActivity implements View.OnKeyListener, 
         timerRunnable = new Runnable() {
             @Override
             public void run() {
-                OkGo.getInstance().cancelTag(this);
+                OkGo.getInstance().cancelTag(SplashActivity.this);
                 if (!isAgainLogin) {
                     goToHome(null);
                 }

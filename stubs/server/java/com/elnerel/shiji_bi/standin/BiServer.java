@@ -29,6 +29,7 @@ import java.util.Base64;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -50,7 +51,7 @@ public class BiServer implements HttpHandler {
     private final JsonObject data;
     private final Map<String, JsonObject> tokens = new HashMap<>();   // token -> user in data
     private final Set<String> expired = new HashSet<>();
-    private final Map<String, JsonObject> qrCodes = new HashMap<>();  // code -> {created, user?}
+    private final Map<String, JsonObject> qrCodes = new LinkedHashMap<>();  // code -> {created, user?}
     private final List<JsonObject> logs = new ArrayList<>();
     private final List<String> requests = new ArrayList<>();
     private Headers lastHeaders;
