@@ -9,27 +9,38 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.elnerel.shiji_bi.AppTestBase;
+import com.elnerel.shiji_bi.common.Constants;
 import com.elnerel.shiji_bi.single.SingleUserBean;
+import com.elnerel.shiji_bi.util.LanguageUtil;
 import com.elnerel.shiji_bi.util.Sp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
+import java.util.Locale;
 
 public class SplashActivityTest extends AppTestBase {
 
+    /** Logged out: the login screen opens after MIN_TIME, in the stored login language. */
     @Test
-    public void loggedOutOpensLogin() throws Exception {
+    public void loggedOutOpensLoginInStoredLanguage() throws Exception {
+        LanguageUtil.saveLoginLanguage(Constants.LANGUAGE_ZH);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashActivity.MIN_TIME - 100));
+        assertNull(shadowOf(splash).getNextStartedActivity());
         Intent next = nextStarted(splash);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Locale.CHINA, splash.getResources().getConfiguration().getLocales().get(0));
+        assertEquals(Constants.Language.zh.name(), SingleUserBean.getInstance().languageNoLogin);
     }
 
     /** Signs in, as a user did before this start; forgets what home started (one queue for all). */
     private void signedIn() throws Exception {
         HomeActivity home = signIn("100001", "admin", "Admin@123");
-        while (shadowOf(home).getNextStartedActivity() != null) ;
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // drops the screens home started
+        }
     }
 
     /** A stored user: the splash fetches the user info, stores it and opens home. */
