@@ -54,6 +54,21 @@ public class SessionTest extends AppTestBase {
         assertTrue(server.requests().contains(REFRESH));
     }
 
+    /** Job 7: a re-login code (a signed-out token) shows its message, clears the user, opens login. */
+    @Test
+    public void signedOutTokenGoesBackToLogin() throws Exception {
+        HomeActivity home = signedIn();
+        OkManger.requestSync(RequestFactory.createGetRequest(Url.hostJoin(Url.LOGIN_OUT), "t"));
+        home.findViewById(R.id.tv_language).performClick();
+        LanguageActivity language = open(LanguageActivity.class, nextStarted(home));
+        waitFor(() -> !AppUtil.isLogin());
+        assertEquals("Please sign in again", lastToast());
+        assertFalse(Sp.contains(Sp.LOGIN_JSON));
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue(home.isFinishing() && language.isFinishing());
+    }
+
     /** TokenInterceptor: an expired answer is refreshed and repeated only for a logged-in user. */
     @Test
     public void tokenRefreshedOnlyWhenLoggedIn() throws Exception {
@@ -76,8 +91,8 @@ public class SessionTest extends AppTestBase {
     /**
      * Job 7 and JsonCallBack's branches: data of a 200 status is parsed; any other code shows the
      * server's message and reaches elseCode; the special code reaches specialCode; an HTTP error
-     * shows its code; a change-password code opens the login screen with its flag; a re-login code
-     * shows its message, clears the user and opens the login screen.
+     * shows its code; a change-password code opens the login screen with its flag; the kick-out
+     * code shows its own text.
      */
     @Test
     public void jsonCallBackBranches() throws Throwable {
@@ -120,16 +135,9 @@ public class SessionTest extends AppTestBase {
         assertTrue(changePwd.getBooleanExtra("server_need_change_pwd_intent", false));
         assertTrue(AppUtil.isLogin());
 
-        fails(callBack, answer(200, "202000055", "Signed in on another device", ""));
-        assertEquals("Signed in on another device", lastToast());
-        assertTrue(calls.contains("again"));
-        waitFor(() -> !AppUtil.isLogin());
-        assertFalse(Sp.contains(Sp.LOGIN_JSON));
-        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        assertTrue(home.isFinishing());
         fails(callBack, answer(200, "202000085", "kicked", ""));
         assertTrue(lastToast(), lastToast().startsWith("Your account has been kicked out"));
+        assertTrue(calls.contains("again"));
     }
 
     private HomeActivity signedIn() throws Exception {
