@@ -71,6 +71,7 @@ public class LanguageActivityTest extends AppTestBase {
         assertEquals("简体中文", ((TextView) list.getChildAt(0)).getText().toString());
         assertEquals("English", ((TextView) list.getChildAt(1)).getText().toString());
         list.getChildAt(1).performClick();
+        forgetStarted(); // home's WebviewActivity; the restart comes with the server's answer
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         Intent next = nextStarted(language);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());

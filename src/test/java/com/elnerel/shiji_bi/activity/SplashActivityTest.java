@@ -35,12 +35,10 @@ public class SplashActivityTest extends AppTestBase {
         assertEquals(Constants.Language.zh.name(), SingleUserBean.getInstance().languageNoLogin);
     }
 
-    /** Signs in, as a user did before this start; forgets what home started (one queue for all). */
+    /** Signs in, as a user did before this start, and forgets what home started. */
     private void signedIn() throws Exception {
-        HomeActivity home = signIn("100001", "admin", "Admin@123");
-        while (shadowOf(home).getNextStartedActivity() != null) {
-            // drops the screens home started
-        }
+        signIn("100001", "admin", "Admin@123");
+        forgetStarted();
     }
 
     /** A stored user: the splash fetches the user info, stores it and opens home. */
