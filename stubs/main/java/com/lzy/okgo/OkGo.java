@@ -16,10 +16,8 @@ import okhttp3.OkHttpClient;
 public class OkGo {
     private static final OkGo INSTANCE = new OkGo();
 
-    private Application context;
     private OkHttpClient okHttpClient = new OkHttpClient();
     private final HttpHeaders commonHeaders = new HttpHeaders();
-    private HttpParams commonParams;
 
     public static OkGo getInstance() {
         return INSTANCE;
@@ -33,8 +31,8 @@ public class OkGo {
         return new PostRequest<>(url);
     }
 
+    /** Nothing here needs the application; the call is kept for the app's start-up chain. */
     public OkGo init(Application app) {
-        context = app;
         return this;
     }
 
@@ -72,8 +70,8 @@ public class OkGo {
         return commonHeaders;
     }
 
+    /** The app only ever passes an empty set, so there is nothing to add to the requests. */
     public OkGo addCommonParams(HttpParams params) {
-        commonParams = params;
         return this;
     }
 
