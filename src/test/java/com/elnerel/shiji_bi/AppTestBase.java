@@ -18,6 +18,8 @@ import com.elnerel.shiji_bi.util.SpNever;
 import com.elnerel.shiji_bi.util.StackManager;
 
 import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.EnumSet;
 import java.util.concurrent.Callable;
 
 /**
@@ -53,12 +56,13 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() {
-        // Robolectric does not destroy finished activities; destroying them stops the login
-        // screens' QR polls, which would otherwise reach the next test's server.
-        Activity top;
-        while ((top = StackManager.getStackManager().currentActivity()) != null) {
-            StackManager.getStackManager().popActivity(top);
-            InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(top);
+        // Robolectric does not destroy finished activities; destroying them, on the stack or
+        // closed, stops the login screens' QR polls, which would otherwise reach the next test's server.
+        for (Stage stage : EnumSet.range(Stage.PRE_ON_CREATE, Stage.RESTARTED)) {
+            for (Activity activity : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
+                StackManager.getStackManager().popActivity(activity);
+                InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
+            }
         }
         server.stop();
     }

@@ -92,6 +92,7 @@ public class SplashActivity extends BaseActivity implements View.OnKeyListener, 
 
     @Override
     protected void release() {
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -175,6 +176,7 @@ public class SplashActivity extends BaseActivity implements View.OnKeyListener, 
                         }
                     }, MIN_TIME - (endTime - startTime));
                 } else {
+                    handler.removeCallbacks(timerRunnable);
                     goToHome(response);
                 }
             }

@@ -16,6 +16,7 @@ import com.elnerel.shiji_bi.util.Sp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.Locale;
@@ -65,5 +66,28 @@ public class SplashActivityTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)); // past MIN_TIME and SERVER_WAIT_TIME
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertFalse(server.requests().subList(before, server.requests().size()).toString().contains("/user/me"));
+    }
+
+    /**
+     * Nothing the splash posted outlives it: logged out and closed with Back before MIN_TIME, it
+     * opens no login; with a user-info answer later than MIN_TIME, home opens once.
+     */
+    @Test
+    public void splashOpensNothingAfterItIsGoneAndHomeOnce() throws Exception {
+        ActivityController<SplashActivity> closed = Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        closed.get().onBackPressed();
+        closed.pause().stop().destroy(); // as the system does with a finished activity
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashActivity.MIN_TIME));
+        assertNull(shadowOf(closed.get()).getNextStartedActivity());
+
+        signedIn();
+        server.delay("GET /tv/sdp/admin/user/me", 500);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(() -> server.requests().contains("GET /tv/sdp/admin/user/me"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashActivity.MIN_TIME + 100)); // before the answer
+        assertEquals(HomeActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashActivity.SERVER_WAIT_TIME));
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }

@@ -8,8 +8,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-
-import androidx.recyclerview.widget.RecyclerView;
+import android.view.ViewGroup;
 
 import com.elnerel.shiji_bi.AppTestBase;
 import com.elnerel.shiji_bi.R;
@@ -39,16 +38,20 @@ import okhttp3.ResponseBody;
 public class SessionTest extends AppTestBase {
     private static final String REFRESH = "GET /tv/sdp/auth/jwt/refresh/tv";
 
-    /** Job 7: with an expired token a screen's request is refreshed and repeated, and it shows the data. */
+    /**
+     * Job 7: home opened again with an expired token: each of its requests is refreshed and
+     * repeated, it shows its category tabs, and the user stays signed in.
+     */
     @Test
     public void expiredTokenIsRefreshedAndTheScreenGetsItsData() throws Exception {
-        HomeActivity home = signedIn();
+        signedIn();
         String old = storedToken();
         server.expireToken(old);
-        home.findViewById(R.id.tv_language).performClick();
-        LanguageActivity language = open(LanguageActivity.class, nextStarted(home));
-        RecyclerView list = language.findViewById(R.id.hg_list);
-        waitFor(() -> list.getAdapter().getItemCount() == 2); // the tenant's two languages
+        HomeActivity home = open(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        ViewGroup tabs = home.findViewById(R.id.hg_tab_list);
+        waitFor(() -> tabs.getChildCount() == 2 && OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        waitFor(() -> true);
+        assertTrue(AppUtil.isLogin());
         assertNotEquals(old, storedToken());
         assertTrue(server.isSignedIn(storedToken()));
         assertTrue(server.requests().contains(REFRESH));

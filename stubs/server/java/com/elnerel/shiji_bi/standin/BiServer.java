@@ -34,6 +34,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
 import javax.crypto.Cipher;
@@ -54,6 +55,7 @@ public class BiServer implements HttpHandler {
     private final Map<String, JsonObject> qrCodes = new LinkedHashMap<>();  // code -> {created, user?}
     private final List<JsonObject> logs = new ArrayList<>();
     private final List<String> requests = new ArrayList<>();
+    private final Map<String, Long> delays = new ConcurrentHashMap<>();
     private Headers lastHeaders;
     private HttpServer server;
 
@@ -85,7 +87,10 @@ public class BiServer implements HttpHandler {
         return data;
     }
 
-    /** From now on the token gets 10000006 until GET /sdp/auth/jwt/refresh/tv swaps it. */
+    /**
+     * From now on the token gets 10000006. GET /sdp/auth/jwt/refresh/tv hands out a new one and
+     * leaves this one expired, so it can be refreshed again.
+     */
     public synchronized void expireToken(String token) {
         expired.add(token);
     }
@@ -149,10 +154,30 @@ public class BiServer implements HttpHandler {
         return lastHeaders;
     }
 
+    /** From now on "METHOD /path" is answered that many ms after it arrives, as a slow server. */
+    public void delay(String call, long millis) {
+        delays.put(call, millis);
+    }
+
     /* ---------------- HTTP ---------------- */
 
     @Override
-    public synchronized void handle(HttpExchange ex) throws IOException {
+    public void handle(HttpExchange ex) throws IOException {
+        JsonElement answer = answer(ex);
+        try {
+            Thread.sleep(delays.getOrDefault(ex.getRequestMethod() + " " + ex.getRequestURI().getPath(), 0L));
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        byte[] out = answer == null ? new byte[0] : new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        ex.sendResponseHeaders(answer == null ? 404 : 200, out.length == 0 ? -1 : out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private synchronized JsonElement answer(HttpExchange ex) throws IOException {
         String method = ex.getRequestMethod(), path = ex.getRequestURI().getPath();
         requests.add(method + " " + ex.getRequestURI());
         lastHeaders = ex.getRequestHeaders();
@@ -165,13 +190,7 @@ public class BiServer implements HttpHandler {
                 if (eq > 0) in.addProperty(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
             }
         }
-        JsonElement answer = answer(method, path, in, lastHeaders.getFirst("Authorization"));
-        byte[] out = answer == null ? new byte[0] : new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
-        ex.sendResponseHeaders(answer == null ? 404 : 200, out.length == 0 ? -1 : out.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(out);
-        }
+        return answer(method, path, in, lastHeaders.getFirst("Authorization"));
     }
 
     private JsonElement answer(String method, String path, JsonObject in, String token) {
@@ -214,8 +233,6 @@ public class BiServer implements HttpHandler {
         JsonObject user = token == null ? null : tokens.get(token);
         if (user == null) return error(SIGNED_OUT, "Please sign in again");
         if (call.equals("GET /tv/sdp/auth/jwt/refresh/tv")) {
-            tokens.remove(token);
-            expired.remove(token);
             JsonObject dto = new JsonObject();
             dto.addProperty("token", newToken(user));
             return ok(dto);
