@@ -16,6 +16,7 @@ import com.elnerel.shiji_bi.url.Host;
 import com.elnerel.shiji_bi.util.AppUtil;
 import com.elnerel.shiji_bi.util.SpNever;
 import com.elnerel.shiji_bi.util.StackManager;
+import com.lzy.okgo.OkGo;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
@@ -76,6 +77,12 @@ public abstract class AppTestBase {
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(20);
         }
+    }
+
+    /** Waits until every HTTP call has been answered, then runs the answers posted to the main looper. */
+    protected static void waitForAnswers() throws Exception {
+        waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        waitFor(() -> true);
     }
 
     /** Waits until the activity starts another one, and gives its intent. */

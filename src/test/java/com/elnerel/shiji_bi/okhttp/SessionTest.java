@@ -21,7 +21,6 @@ import com.elnerel.shiji_bi.single.SingleUserBean;
 import com.elnerel.shiji_bi.url.Url;
 import com.elnerel.shiji_bi.util.AppUtil;
 import com.elnerel.shiji_bi.util.Sp;
-import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
 import org.junit.Test;
@@ -49,8 +48,8 @@ public class SessionTest extends AppTestBase {
         server.expireToken(old);
         HomeActivity home = open(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
         ViewGroup tabs = home.findViewById(R.id.hg_tab_list);
-        waitFor(() -> tabs.getChildCount() == 2 && OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        waitFor(() -> true);
+        waitFor(() -> tabs.getChildCount() == 2);
+        waitForAnswers();
         assertTrue(AppUtil.isLogin());
         assertNotEquals(old, storedToken());
         assertTrue(server.isSignedIn(storedToken()));
@@ -145,9 +144,7 @@ public class SessionTest extends AppTestBase {
 
     private HomeActivity signedIn() throws Exception {
         HomeActivity home = signIn("100001", "admin", "Admin@123");
-        // every request of the home screen answered
-        waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        waitFor(() -> true);
+        waitForAnswers(); // every request of the home screen
         return home;
     }
 

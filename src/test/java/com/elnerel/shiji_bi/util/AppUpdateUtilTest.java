@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.elnerel.shiji_bi.AppTestBase;
 import com.elnerel.shiji_bi.R;
 import com.elnerel.shiji_bi.activity.LoginActivity;
-import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -71,9 +70,8 @@ public class AppUpdateUtilTest extends AppTestBase {
 
     /** Waits until the server had that many version checks and every call has been answered. */
     private void checked(int count) throws Exception {
-        waitFor(() -> server.requests().stream().filter(r -> r.contains("/appVersionManage/")).count() >= count
-                && OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        waitFor(() -> true); // runs the answers posted to the main looper
+        waitFor(() -> server.requests().stream().filter(r -> r.contains("/appVersionManage/")).count() >= count);
+        waitForAnswers();
     }
 
     /** The update dialog showing now, or null. */
