@@ -74,7 +74,7 @@ public class AlertBean extends CommonBean implements Serializable {
          */
         public boolean isCheck;
 
-        private Spanned content;
+        private transient Spanned content;
 
         /**
          * Parsed once and cached. A parse failure caches an empty Spanned, so it is not retried.

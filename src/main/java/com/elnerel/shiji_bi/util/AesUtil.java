@@ -69,7 +69,7 @@ public class AesUtil {
      */
     public static String aesDecrypt(String content, String key) {
         try {
-            byte[] encrypted1 = content.getBytes();
+            byte[] encrypted1 = Base64.decode(content, Base64.DEFAULT);
             // 获得加密对象
             IvParameterSpec iv = new IvParameterSpec(IV.getBytes());
             SecretKeySpec skeySpec = new SecretKeySpec(key.getBytes(), "AES");

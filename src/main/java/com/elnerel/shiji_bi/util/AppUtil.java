@@ -88,9 +88,8 @@ public class AppUtil {
         //获取assets资源管理器
         AssetManager assetManager = MyApplication.getInstance().getAssets();
         //使用IO流读取json文件内容
-        try {
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                assetManager.open(fileName)))) {
             String line;
             while((line = bf.readLine()) != null) {
                 stringBuilder.append(line.trim());

@@ -42,14 +42,14 @@ public class BeanCloneUtil {
             excludes = Arrays.asList(arrExcludePropertity);
         }
         Class destClass = orig.getClass();//源模型的类型
-        Method[] outMethods = destClass.getDeclaredMethods();//原始有的get和set方法
+        Method[] outMethods = destClass.getMethods();//原始有的get和set方法
         Class inClass = dest.getClass();//需要拷贝的类型
-        Method[] inMethods = inClass.getDeclaredMethods();//需要拷贝的有的get和set方法
+        Method[] inMethods = inClass.getMethods();//需要拷贝的有的get和set方法
         for(int i = 0; i < outMethods.length; i++) {//遍历orig的方法
             Method method = outMethods[i];//orig的方法
             String outMethodName = method.getName();//orig某一个
-            if(outMethodName.contains("get") && !outMethodName.contains("getId")) {
-                if(excludes == null || !excludes.contains(outMethodName.substring(3).toLowerCase())) {//不是我排除的原素
+            if(outMethodName.contains("get") && !outMethodName.equals("getId")) {
+                if(excludes == null || !excludes.contains(Character.toLowerCase(outMethodName.charAt(3)) + outMethodName.substring(4))) {//不是我排除的原素
                     String inMethodName = "set" + outMethodName.substring(3);//获取set的方法名称  从get后面开始
                     //dest的set方法
                     Method inMethod = findMethodByName(inMethods, inMethodName);
@@ -87,11 +87,11 @@ public class BeanCloneUtil {
         //源模型的类型
         Class destClass = orig.getClass();
         //原始有的get和set方法
-        Method[] outMethods = destClass.getDeclaredMethods();
+        Method[] outMethods = destClass.getMethods();
         //需要拷贝的类型
         Class inClass = dest.getClass();
         //需要拷贝的有的get和set方法
-        Method[] inMethods = inClass.getDeclaredMethods();
+        Method[] inMethods = inClass.getMethods();
         //遍历orig的方法
         for(int i = 0; i < outMethods.length; i++) {
             Method method = outMethods[i];

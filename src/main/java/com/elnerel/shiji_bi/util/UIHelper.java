@@ -157,8 +157,8 @@ public final class UIHelper {
 	public static ColorStateList createTextSelColor(int stateAttr,
 			int stateColor, int unStateColor) {
 		return new ColorStateList(new int[][] { new int[] { stateAttr },
-				new int[] { -stateAttr } }, new int[] { unStateColor,
-				stateColor });
+				new int[] { -stateAttr } }, new int[] { stateColor,
+				unStateColor });
 	}
 
 

@@ -98,8 +98,8 @@ public class ViewUtil {
 	 */
 	public static void setDrawable(TextView view, int responseId,
 			Drawable drawable) {
-		setDrawable(view, responseId, drawable, drawable.getMinimumWidth(),
-				drawable.getMinimumHeight());
+		setDrawable(view, responseId, drawable, drawable == null ? 0 : drawable.getMinimumWidth(),
+				drawable == null ? 0 : drawable.getMinimumHeight());
 	}
 
 	/**
@@ -163,7 +163,7 @@ public class ViewUtil {
 	}
 
 	public static String getTextHint(TextView view) {
-		return view.getHint().toString().trim();
+		return view.getHint() == null ? "" : view.getHint().toString().trim();
 	}
 
 	/**

@@ -20,7 +20,7 @@ public class DateTypeAdapter implements JsonSerializer<Date>, JsonDeserializer<D
 	private static final SimpleDateFormat serverDateFormatElse = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
 
 	@Override
-	public Date deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+	public synchronized Date deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
 		if (!(json instanceof JsonPrimitive)) {
 			throw new JsonParseException("The date should be a string value");
 		}
@@ -41,7 +41,7 @@ public class DateTypeAdapter implements JsonSerializer<Date>, JsonDeserializer<D
 	}
 
 	@Override
-	public JsonElement serialize(Date src, Type typeOfSrc, JsonSerializationContext context) {
+	public synchronized JsonElement serialize(Date src, Type typeOfSrc, JsonSerializationContext context) {
 		// A null date is written as JSON null.
 		if (src == null) {
 			return null;

@@ -103,7 +103,7 @@ public class JsonUtil {
 			cause.printStackTrace();
 			// Syntax errors show a toast and return null. Other exceptions propagate to the
 			// caller.
-			CToast.showErrorToast("Gson解析异常="+cause.getCause().toString());
+			CToast.showErrorToast("Gson解析异常="+cause);
 		}
 		return t;
 	}
@@ -121,7 +121,7 @@ public class JsonUtil {
 		try {
 			app = gson.fromJson(json, tType);
 		} catch (Exception cause) {
-			CToast.showErrorToast("Gson解析异常="+cause.getCause().toString());
+			CToast.showErrorToast("Gson解析异常="+cause);
 		}
 		return app;
 	}
