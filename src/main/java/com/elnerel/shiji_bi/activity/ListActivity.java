@@ -108,6 +108,9 @@ public class ListActivity extends BaseActivity implements View.OnClickListener,V
         presenterSelector1.setOnItemClickListener(new ListTabPresenter.OnItemClickListener() {
             @Override
             public void onClick(Object o) {
+                for (AnalyzeMainCategory.DataEntity.ChildrenEntity child : dataEntity.getChildren()) {
+                    child.setChecked(false);
+                }
                 ((AnalyzeMainCategory.DataEntity.ChildrenEntity)o).setChecked(true);
                 // The whole range is refreshed so that the presenter redraws the checked state of
                 // every visible tab, not only the clicked one.

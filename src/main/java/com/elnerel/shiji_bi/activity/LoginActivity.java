@@ -196,7 +196,7 @@ public class LoginActivity extends BaseActivity implements View.OnKeyListener, V
     }
 
     private String QRCode;
-    private boolean timerIsStop;
+    private volatile boolean timerIsStop;
 
     /**
      * The first tick runs 5 s after start and then every 5 s. Ticks run on the Timer's own thread,
@@ -422,13 +422,16 @@ public class LoginActivity extends BaseActivity implements View.OnKeyListener, V
                     LogUtil.e(TAG, response.body().data.toString());
                     // Home is opened and this screen finished before the dialog is hidden.
                     skipHomeActivity();
-                    loadingDialog.hide();
                 }
+                loadingDialog.hide();
             }
 
             @Override
             public void onError(Response response) {
                 loadingDialog.hide();
+                // No partial login remains, and the scan polling goes on.
+                AppUtil.clearUserData();
+                timerIsStop = false;
 
                 super.onError(response);
             }

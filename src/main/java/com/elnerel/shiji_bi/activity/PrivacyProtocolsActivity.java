@@ -35,8 +35,8 @@ public class PrivacyProtocolsActivity extends BaseActivity {
 
     /**
      * Called when a page finishes. After a 1 s delay the dialog is hidden and the WebView is
-     * shown. Timer and task are built only when null, so they are reused until the handler clears
-     * them.
+     * shown. Timer and task are built only when null, and a task is scheduled only when it is
+     * built, so a page that finishes again during the delay adds nothing.
      */
     private void endLoading() {
         if (loadingTimer == null) {
@@ -51,8 +51,8 @@ public class PrivacyProtocolsActivity extends BaseActivity {
                     handler.sendMessage(message);
                 }
             };
+            loadingTimer.schedule(loadingTask, 1000);
         }
-        loadingTimer.schedule(loadingTask, 1000);
     }
 
     /**

@@ -54,7 +54,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
      * Keys appear in the grid in this order; with six columns the 36 keys fill six rows.
      */
     private String[] mBarTexts = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N",
-            "O", "P", "Q", "R", "S", "t", "U", "V", "W", "X", "Y", "Z", "1", "2", "3", "4", "5", "6",
+            "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z", "1", "2", "3", "4", "5", "6",
             "7", "8", "9", "0"};
     /**
      * Starts empty, so the first request from initEvent sends an empty tvSearch value.

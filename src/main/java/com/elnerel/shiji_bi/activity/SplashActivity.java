@@ -158,12 +158,12 @@ public class SplashActivity extends BaseActivity implements View.OnKeyListener, 
     }
 
     private void requestUserInfo() {
-        long startTime = SystemClock.currentThreadTimeMillis();
+        long startTime = SystemClock.uptimeMillis();
         Api.requestUserInfo(this, new JsonCallBack<UserInfoBean>(UserInfoBean.class) {
             @Override
             public void onSuccess(Response<UserInfoBean> response) {
                 isAgainLogin = false;
-                long endTime = SystemClock.currentThreadTimeMillis();
+                long endTime = SystemClock.uptimeMillis();
                 // Pads the wait up to MIN_TIME. For example, a reply after 300 ms is held back
                 // another 700 ms.
                 if (MIN_TIME > endTime - startTime) {

@@ -58,6 +58,14 @@ public class ListTabPresenter extends Presenter {
             viewHolder.ll_list_tab1.setNextFocusRightId(R.id.vg_tab_list4);
             Log.e(TAG, "onBindViewHolder: vg_tab_list4");
         }
+        viewHolder.ll_list_tab1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(listener != null){
+                    listener.onClick(item);
+                }
+            }
+        });
     }
 
     /**

@@ -53,6 +53,7 @@ public class SingleTimeNotice {
     public void initTimeDown(String content) {
         this.content = content;
         time = 10 * 1000;
+        handler.removeCallbacks(runnable);
         handler.postDelayed(runnable, 1000);
         EventBus.getDefault().post(new NoticeEvent());
     }

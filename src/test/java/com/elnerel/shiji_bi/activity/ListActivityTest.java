@@ -14,6 +14,7 @@ import androidx.leanback.widget.VerticalGridView;
 
 import com.elnerel.shiji_bi.AppTestBase;
 import com.elnerel.shiji_bi.R;
+import com.elnerel.shiji_bi.bean.AnalyzeMainCategory;
 import com.elnerel.shiji_bi.bean.AnimaSqlBean;
 import com.elnerel.shiji_bi.bean.WebViewIntentBean;
 import com.elnerel.shiji_bi.util.sql.DatabaseUtils;
@@ -82,6 +83,10 @@ public class ListActivityTest extends AppTestBase {
         WebViewIntentBean bean = (WebViewIntentBean) web.getSerializableExtra("to_web_view_intent");
         assertEquals(asList("b1221", "c1221", "100001"), asList(bean.boardId, bean.folderId, bean.tenantId));
         assertTrue(bean.isOpen);
+        // A click on a sub-category in column 1 marks it as the chosen one, and only it.
+        item(c1, R.id.tv_main_title, "Revenue").performClick();
+        AnalyzeMainCategory.DataEntity all = (AnalyzeMainCategory.DataEntity) list.getIntent().getSerializableExtra("all");
+        assertEquals(asList(true, false), asList(all.getChildren().get(0).isChecked(), all.getChildren().get(1).isChecked()));
     }
 
     @Test
@@ -108,6 +113,12 @@ public class ListActivityTest extends AppTestBase {
         c3.setSelectedPosition(1);
         waitForBoards("Covers and Checks");
         waitFor(() -> boards.getChildAt(0).getNextFocusLeftId() == R.id.vg_tab_list3);
+        // Back to an entry of column 2 without children: column 3 empties and hides.
+        c2.setSelectedPosition(0);
+        waitForBoards("North Occupancy");
+        assertHidden(c3);
+        c2.setSelectedPosition(1);
+        waitForBoards("Room Nights");
 
         // Away and back on column 1 starts column 2 at its top; no boards there hides the grid.
         c1.setSelectedPosition(0);

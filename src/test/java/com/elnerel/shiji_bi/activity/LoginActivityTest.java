@@ -104,7 +104,7 @@ public class LoginActivityTest extends AppTestBase {
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 
-    /** The QR code shown encodes the server's code; an old code is replaced; a scan signs in. */
+    /** The QR code shown encodes the server's code; an old or used code is replaced; a scan signs in. */
     @Test
     public void qrCodeLogin() throws Exception {
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -116,8 +116,14 @@ public class LoginActivityTest extends AppTestBase {
         waitFor(() -> !first.equals(shownCode()));
         String second = shownCode();
         assertTrue(server.qrCodes().contains(second));
-        // Scanned at the phone: the next poll stores the token and opens home with type "5".
+        // Scanned, but the user info fails: nobody stays signed in, and polling goes on to a new code.
+        server.failNext("GET /tv/sdp/admin/user/me");
         assertTrue(server.scan(second, "100001", "admin"));
+        waitFor(() -> !second.equals(shownCode()));
+        assertFalse(AppUtil.isLogin());
+        String third = shownCode();
+        // Scanned at the phone: the next poll stores the token and opens home with type "5".
+        assertTrue(server.scan(third, "100001", "admin"));
         Intent home = nextStarted(login);
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("5", home.getStringExtra("type"));

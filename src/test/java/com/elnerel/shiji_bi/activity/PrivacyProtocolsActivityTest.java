@@ -39,6 +39,7 @@ public class PrivacyProtocolsActivityTest extends AppTestBase {
         assertTrue(privacy.loadingDialog.isShowing());
         assertEquals(View.INVISIBLE, web.getVisibility());
         shadowOf(web).getWebViewClient().onPageFinished(web, url);
+        shadowOf(web).getWebViewClient().onPageFinished(web, url); // again, as after a redirect
         waitFor(() -> web.getVisibility() == View.VISIBLE);
         assertFalse(privacy.loadingDialog.isShowing());
     }

@@ -70,7 +70,8 @@ public class SplashActivityTest extends AppTestBase {
 
     /**
      * Nothing the splash posted outlives it: logged out and closed with Back before MIN_TIME, it
-     * opens no login; with a user-info answer later than MIN_TIME, home opens once.
+     * opens no login; with a user-info answer later than MIN_TIME, or than SERVER_WAIT_TIME, home
+     * opens once.
      */
     @Test
     public void splashOpensNothingAfterItIsGoneAndHomeOnce() throws Exception {
@@ -89,5 +90,14 @@ public class SplashActivityTest extends AppTestBase {
         assertEquals(HomeActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashActivity.SERVER_WAIT_TIME));
         assertNull(shadowOf(splash).getNextStartedActivity());
+
+        server.delay("GET /tv/sdp/admin/user/me", 1500);
+        int seen = server.requests().size();
+        SplashActivity waited = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(() -> server.requests().subList(seen, server.requests().size()).contains("GET /tv/sdp/admin/user/me"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashActivity.SERVER_WAIT_TIME)); // the timeout
+        assertEquals(HomeActivity.class.getName(), nextStarted(waited).getComponent().getClassName());
+        waitForAnswers();
+        assertNull(shadowOf(waited).getNextStartedActivity());
     }
 }

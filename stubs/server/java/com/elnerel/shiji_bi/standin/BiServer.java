@@ -56,6 +56,7 @@ public class BiServer implements HttpHandler {
     private final List<JsonObject> logs = new ArrayList<>();
     private final List<String> requests = new ArrayList<>();
     private final Map<String, Long> delays = new ConcurrentHashMap<>();
+    private final Set<String> failing = new HashSet<>();
     private Headers lastHeaders;
     private HttpServer server;
 
@@ -159,6 +160,11 @@ public class BiServer implements HttpHandler {
         delays.put(call, millis);
     }
 
+    /** The next "METHOD /path" is answered with HTTP 404, as a failing server. */
+    public synchronized void failNext(String call) {
+        failing.add(call);
+    }
+
     /* ---------------- HTTP ---------------- */
 
     @Override
@@ -181,6 +187,7 @@ public class BiServer implements HttpHandler {
         String method = ex.getRequestMethod(), path = ex.getRequestURI().getPath();
         requests.add(method + " " + ex.getRequestURI());
         lastHeaders = ex.getRequestHeaders();
+        if (failing.remove(method + " " + path)) return null;
         String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
         JsonObject in = body.trim().startsWith("{") ? JsonParser.parseString(body).getAsJsonObject() : new JsonObject();
         String query = ex.getRequestURI().getRawQuery();
