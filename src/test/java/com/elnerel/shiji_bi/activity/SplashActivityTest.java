@@ -84,8 +84,9 @@ public class SplashActivityTest extends AppTestBase {
 
         signedIn();
         server.delay("GET /tv/sdp/admin/user/me", 500);
+        int signedInRequests = server.requests().size(); // sign-in has asked for the user info too
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        waitFor(() -> server.requests().contains("GET /tv/sdp/admin/user/me"));
+        waitFor(() -> server.requests().subList(signedInRequests, server.requests().size()).contains("GET /tv/sdp/admin/user/me"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashActivity.MIN_TIME + 100)); // before the answer
         assertEquals(HomeActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashActivity.SERVER_WAIT_TIME));
