@@ -314,7 +314,7 @@ public class HomeActivity extends BaseActivity implements View.OnKeyListener, Vi
                 //将当前选中的条目出色复制给原来的条目
                 mOldTitle = newObject;
             }
-            Log.e(TAG, "onChildViewHolderSelected mViewPager != null: " + ((mViewPager == null ? false : true)) + " position:" + position);
+            Log.e(TAG, "onChildViewHolderSelected mViewPager != null: " + (mViewPager != null) + " position:" + position);
             //切换到选中条目对应的页面
             setCurrentItemPosition(position);
         }

@@ -91,11 +91,11 @@ public class ListActivity extends BaseActivity implements View.OnClickListener,V
 
     @Override
     protected void initWidget() {
-        iv_open = (ImageView) findViewById(R.id.iv_open);
-        vg_tab_list = (VerticalGridView) findViewById(R.id.vg_tab_list);
-        vg_tab_list2 = (VerticalGridView) findViewById(R.id.vg_tab_list2);
-        vg_tab_list3 = (VerticalGridView) findViewById(R.id.vg_tab_list3);
-        vg_tab_list4 = (MyVerticalGridView) findViewById(R.id.vg_tab_list4);
+        iv_open = findViewById(R.id.iv_open);
+        vg_tab_list = findViewById(R.id.vg_tab_list);
+        vg_tab_list2 = findViewById(R.id.vg_tab_list2);
+        vg_tab_list3 = findViewById(R.id.vg_tab_list3);
+        vg_tab_list4 = findViewById(R.id.vg_tab_list4);
         iv_open.setOnClickListener(this);
 
     }

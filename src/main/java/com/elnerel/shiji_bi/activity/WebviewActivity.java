@@ -86,7 +86,7 @@ public class WebviewActivity extends BaseActivity {
         }
         super.initBefore();
         View myToastView = getLayoutInflater().inflate(R.layout.toast_layout,
-                (ViewGroup) findViewById(R.id.toast_layout_root));
+                findViewById(R.id.toast_layout_root));
         myToast = new MyToast(this);
         myToast.setView(myToastView);
         myToast.setGravity(83, 48, 53);

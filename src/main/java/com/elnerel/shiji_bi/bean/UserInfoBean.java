@@ -45,8 +45,7 @@ public class UserInfoBean extends CommonBean implements Serializable {
                     name = name + roles.get(i).roleName + "，";
                 }
                 // Removes exactly one character, the trailing "，" added by the loop above.
-                String content = name.substring(0, name.length() - 1);
-                return content;
+                return name.substring(0, name.length() - 1);
             } else {
                 return name;
             }

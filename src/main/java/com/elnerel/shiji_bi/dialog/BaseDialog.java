@@ -38,10 +38,9 @@ public abstract class BaseDialog<T> {
     }
 
     /**
-     * Unchecked cast to the type the caller assigns; null when the layout has no such id.
+     * The view as the type the caller assigns; null when the layout has no such id.
      */
-    @SuppressWarnings("unchecked")
     protected <V extends View> V findView(int id) {
-        return (V) mDialog.findViewById(id);
+        return mDialog.findViewById(id);
     }
 }

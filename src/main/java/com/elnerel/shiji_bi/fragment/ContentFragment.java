@@ -96,7 +96,7 @@ public class ContentFragment extends BaseLazyLoadFragment {
     }
 
     private void initView() {
-        rv_list = (RecyclerView) mRootView.findViewById(R.id.rv_list);
+        rv_list = mRootView.findViewById(R.id.rv_list);
         initRecyclerView();
     }
 

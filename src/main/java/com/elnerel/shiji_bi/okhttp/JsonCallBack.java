@@ -116,9 +116,6 @@ public abstract class JsonCallBack<T extends CommonBean> extends AbsCallback<T> 
     @Override
     public void onError(com.lzy.okgo.model.Response<T> response) {
         super.onError(response);
-        if (response != null && response.code() != 200) {
-            response.code();
-        }
     }
 
 

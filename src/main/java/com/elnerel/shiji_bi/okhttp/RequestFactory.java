@@ -19,16 +19,15 @@ public class RequestFactory {
      * json post请求
      */
     public static PostRequest createJsonRequest(String url, Object tag, String params) {
-        // The params string is sent as the JSON body. The casts keep the concrete PostRequest type
-        // for callers.
-        return (PostRequest) ((PostRequest) OkGo.post(url).tag(tag)).upJson(params);
+        // The params string is sent as the JSON body.
+        return OkGo.post(url).tag(tag).upJson(params);
     }
 
     /**
      * get请求
      */
     public static GetRequest createGetRequest(String url, Object tag) {
-        return (GetRequest) OkGo.get(url).tag(tag);
+        return OkGo.get(url).tag(tag);
     }
 
     /**
@@ -44,7 +43,7 @@ public class RequestFactory {
      */
     public static PostRequest createFormRequest(String url, Object tag, HashMap<String, String> map,
                                                 HashMap<String, File> fileHashMap) {
-        PostRequest request = (PostRequest) OkGo.post(url).tag(tag);
+        PostRequest request = OkGo.post(url).tag(tag);
 
         // A null map or null file map adds nothing. Each file is added under its own key.
         if (map != null) {
@@ -65,7 +64,7 @@ public class RequestFactory {
     public static PostRequest createFormRequestMultipart(String url, Object tag,
                                                          HashMap<String, String> stringHashMap, HashMap<String, File> fileHashMap) {
         // Multipart encoding is forced even when no files are given.
-        PostRequest request = (PostRequest) OkGo.post(url).isMultipart(true).tag(tag);
+        PostRequest request = OkGo.post(url).isMultipart(true).tag(tag);
 
         if (stringHashMap != null) {
             request.params(stringHashMap);

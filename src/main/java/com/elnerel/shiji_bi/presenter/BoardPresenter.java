@@ -93,10 +93,10 @@ public class BoardPresenter extends Presenter {
 
         ViewHolder(View view) {
             super(view);
-            tv_board_name = (TextView) view.findViewById(R.id.tv_board_name);
-            tv_board_sub = (TextView) view.findViewById(R.id.tv_board_sub);
-            cl_board = (ConstraintLayout) view.findViewById(R.id.cl_board);
-            iv_icon = (ImageView) view.findViewById(R.id.iv_icon);
+            tv_board_name = view.findViewById(R.id.tv_board_name);
+            tv_board_sub = view.findViewById(R.id.tv_board_sub);
+            cl_board = view.findViewById(R.id.cl_board);
+            iv_icon = view.findViewById(R.id.iv_icon);
         }
     }
 }

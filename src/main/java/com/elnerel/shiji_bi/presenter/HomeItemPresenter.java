@@ -78,9 +78,9 @@ public class HomeItemPresenter extends Presenter {
 
         ViewHolder(View view) {
             super(view);
-            mTvMainTitle = (TextView) view.findViewById(R.id.tv_main_title);
-            mIvMainIcon = (ImageView) view.findViewById(R.id.iv_icon);
-            cl_home = (ConstraintLayout) view.findViewById(R.id.cl_home);
+            mTvMainTitle = view.findViewById(R.id.tv_main_title);
+            mIvMainIcon = view.findViewById(R.id.iv_icon);
+            cl_home = view.findViewById(R.id.cl_home);
         }
     }
 }

@@ -48,7 +48,7 @@ public class HomeTabPresenter extends Presenter {
 
         ViewHolder(View view) {
             super(view);
-            mTvMainTitle = (TextView) view.findViewById(R.id.tv_main_title);
+            mTvMainTitle = view.findViewById(R.id.tv_main_title);
         }
     }
 }

@@ -65,7 +65,7 @@ public class KeyMapPresenter extends Presenter {
 
         ViewHolder(View view) {
             super(view);
-            mTvMainTitle = (TextView) view.findViewById(R.id.tv_main_title);
+            mTvMainTitle = view.findViewById(R.id.tv_main_title);
         }
     }
 }

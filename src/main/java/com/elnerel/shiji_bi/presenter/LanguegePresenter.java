@@ -69,7 +69,7 @@ public class LanguegePresenter extends Presenter {
 
         ViewHolder(View view) {
             super(view);
-            mTvMainTitle = (TextView) view.findViewById(R.id.tv_main_title);
+            mTvMainTitle = view.findViewById(R.id.tv_main_title);
         }
     }
 }

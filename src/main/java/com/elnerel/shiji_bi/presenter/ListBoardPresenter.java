@@ -93,10 +93,10 @@ public class ListBoardPresenter extends Presenter {
 
         ViewHolder(View view) {
             super(view);
-            cl_board = (ConstraintLayout) view.findViewById(R.id.cl_board);
-            tv_board_name = (TextView) view.findViewById(R.id.tv_board_name);
-            tv_board_sub = (TextView) view.findViewById(R.id.tv_board_sub);
-            iv_icon = (ImageView) view.findViewById(R.id.iv_icon);
+            cl_board = view.findViewById(R.id.cl_board);
+            tv_board_name = view.findViewById(R.id.tv_board_name);
+            tv_board_sub = view.findViewById(R.id.tv_board_sub);
+            iv_icon = view.findViewById(R.id.iv_icon);
         }
     }
 }

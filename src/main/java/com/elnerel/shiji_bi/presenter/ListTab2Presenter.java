@@ -60,8 +60,8 @@ public class ListTab2Presenter extends Presenter {
 
         ViewHolder(View view) {
             super(view);
-            ll_list_tab2 = (LinearLayout) view.findViewById(R.id.ll_list_tab2);
-            mTvMainTitle = (TextView) view.findViewById(R.id.tv_main_title);
+            ll_list_tab2 = view.findViewById(R.id.ll_list_tab2);
+            mTvMainTitle = view.findViewById(R.id.tv_main_title);
         }
     }
 }

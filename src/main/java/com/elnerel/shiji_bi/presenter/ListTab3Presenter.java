@@ -48,8 +48,8 @@ public class ListTab3Presenter extends Presenter {
 
         ViewHolder(View view) {
             super(view);
-            ll_list_tab3 = (LinearLayout) view.findViewById(R.id.ll_list_tab3);
-            mTvMainTitle = (TextView) view.findViewById(R.id.tv_main_title);
+            ll_list_tab3 = view.findViewById(R.id.ll_list_tab3);
+            mTvMainTitle = view.findViewById(R.id.tv_main_title);
         }
     }
 }

@@ -81,8 +81,8 @@ public class ListTabPresenter extends Presenter {
 
         ViewHolder(View view) {
             super(view);
-            ll_list_tab1 = (LinearLayout) view.findViewById(R.id.ll_list_tab1);
-            mTvMainTitle = (TextView) view.findViewById(R.id.tv_main_title);
+            ll_list_tab1 = view.findViewById(R.id.ll_list_tab1);
+            mTvMainTitle = view.findViewById(R.id.tv_main_title);
         }
     }
 }

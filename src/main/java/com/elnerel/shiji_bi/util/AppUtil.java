@@ -128,7 +128,6 @@ public class AppUtil {
             PackageManager packageManager = MyApplication.getInstance().getPackageManager();
             //获取包的信息
             PackageInfo packageInfo = packageManager.getPackageInfo(MyApplication.getInstance().getPackageName(), 0);
-            String versionName = packageInfo.versionName;
             versionCode = packageInfo.versionCode;
         } catch(Exception e) {
             //如果上面抓到异常了,就直接return默认的0
@@ -149,7 +148,6 @@ public class AppUtil {
             //获取包的信息
             PackageInfo packageInfo = packageManager.getPackageInfo(MyApplication.getInstance().getPackageName(), 0);
             versionName = packageInfo.versionName;
-            int versionCode = packageInfo.versionCode;
         } catch(Exception e) {
             //如果上面抓到异常了,就直接return默认的1.0.2
         }
@@ -292,8 +290,7 @@ public class AppUtil {
      * @return
      */
     public static boolean isLogin() {
-        boolean isLogin = StatusUtil.isTrue(Sp.getValue(Sp.LOGIN_STATUS_HAS_LOGIN, String.class));
-        return isLogin;
+        return StatusUtil.isTrue(Sp.getValue(Sp.LOGIN_STATUS_HAS_LOGIN, String.class));
     }
 
     /**

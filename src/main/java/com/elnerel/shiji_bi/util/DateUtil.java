@@ -88,7 +88,7 @@ public final class DateUtil {
      * */
 
     @SuppressLint("SimpleDateFormat")
-    public final static SimpleDateFormat SDF_YMD_HM_DD_MM_NO = new SimpleDateFormat("yyyyMMddHHmmss", java.util.Locale.getDefault());
+    public final static SimpleDateFormat SDF_YMD_HM_DD_MM_NO = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
 
 
     /***
@@ -161,8 +161,7 @@ public final class DateUtil {
      */
     public static String millisecond2String(SimpleDateFormat sdf, String milliseconds) {
         try {
-            String date = milliseconds;
-            DATE.setTime(Long.parseLong(date));
+            DATE.setTime(Long.parseLong(milliseconds));
             return sdf.format(DATE);
         } catch(Exception e) {
             e.printStackTrace();

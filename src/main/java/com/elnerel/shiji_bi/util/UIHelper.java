@@ -347,9 +347,8 @@ public final class UIHelper {
 	 */
 	public static int getDrawableIdByName(String picName) {
 		Resources resources = MyApplication.getInstance().getResources();
-		int resId = resources.getIdentifier(picName, "drawable", AppUtil
+		return resources.getIdentifier(picName, "drawable", AppUtil
 				.getPackageName());
-		return resId;
 	}
 
 

@@ -33,8 +33,7 @@ public class ByteArrayTypeAdapter implements JsonSerializer<byte[]>, JsonDeseria
 		try {
 	      // Any decode failure, such as invalid Base64 text, is rethrown as JsonParseException
 	      // without the original cause.
-	      byte[] sdata = Base64.decode(json.getAsString(), Base64.NO_WRAP);
-	      return sdata;
+	      return Base64.decode(json.getAsString(), Base64.NO_WRAP);
 		} catch (Exception e) {
 			throw new JsonParseException("Base64解析异常");
 		}

@@ -148,9 +148,8 @@ public class JsonUtil {
 	}
 
 	/** 解析Json列表数据 */
-	@SuppressWarnings("unchecked")
 	public static <T> T parseJsonToList(String json, Type type) {
-		return (T) gson.fromJson(json, type);
+		return gson.fromJson(json, type);
 	}
 
 	/**
