@@ -217,7 +217,7 @@ public class HomeActivity extends BaseActivity implements View.OnKeyListener, Vi
                 SkipUtil.skipActivity(this, SearchActivity.class);
                 break;
             case R.id.tv_language:
-                SkipUtil.skipActivity(this, LanguageActivity.class, "type", "home");
+                SkipUtil.skipActivity(this, LanguageActivity.class, "type", Constants.goToLanguageForHome);
                 break;
             case R.id.tv_head:
                 //个人信息页

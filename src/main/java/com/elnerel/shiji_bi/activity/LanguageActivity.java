@@ -104,7 +104,7 @@ public class LanguageActivity extends BaseActivity {
                 tipsDialog.hide();
                 // A name other than the Chinese entry counts as English. For example, picking a
                 // third language still sends the en language code.
-                if (type.equals("home")) {
+                if (type.equals(Constants.goToLanguageForHome)) {
                     sendServerLanguage(!TextUtils.equals(languageBean.name, Constants.LoginLanguage.Chinese.desc), languageBean.isoCode);
                 } else {
                     SpNever.saveValue(SpNever.LOGIN_LANGUAGE, languageBean.name, true);
@@ -129,7 +129,7 @@ public class LanguageActivity extends BaseActivity {
         // same name is then skipped, and its id is kept in oldLanguage. Example: the server
         // returns [English, Chinese] while Chinese is current, so the list becomes [Chinese,
         // English].
-        if (type.equals("login")) {
+        if (type.equals(Constants.goToLanguageForLogin)) {
             selectBean = new WheelViewBean(LanguageUtil.getLoginLanguage(), "");
             Api.requestLanguageList(this, new JsonCallBack<LanguageBean>(LanguageBean.class) {
                 @Override
@@ -196,10 +196,10 @@ public class LanguageActivity extends BaseActivity {
                 LanguageUtil.changeLanguage(isEnglish, LanguageActivity.this, true);
                 Sp.saveBean(Sp.LOGIN_JSON, SingleUserBean.getInstance().getUserDto(), true);
                 hashMap.clear();
-                hashMap.put(Constants.ServerLogParams.name.name(), "Default Language");
+                hashMap.put(Constants.ServerLogParams.name.name(), Constants.SERVER_LOG_LANGUAGE);
                 hashMap.put(Constants.ServerLogParams.before.name(), oldLanguage);
                 hashMap.put(Constants.ServerLogParams.now.name(), code);
-                Api.sendServerOperateLog(Constants.recordPageName.userInfo.name(), "2", SingleUserBean.getInstance().getUserDto().id, SingleUserBean.getInstance().getUserDto().loginName, hashMap);
+                Api.sendServerOperateLog(Constants.recordPageName.userInfo.name(), Constants.SERVER_LOG_EDIT, SingleUserBean.getInstance().getUserDto().id, SingleUserBean.getInstance().getUserDto().loginName, hashMap);
             }
 
             @Override

@@ -22,6 +22,7 @@ import com.elnerel.shiji_bi.bean.AnalyzeMainCategory;
 import com.elnerel.shiji_bi.bean.AnimaSqlBean;
 import com.elnerel.shiji_bi.bean.ListBoardBean;
 import com.elnerel.shiji_bi.bean.WebViewIntentBean;
+import com.elnerel.shiji_bi.common.IntentMark;
 import com.elnerel.shiji_bi.event.AnimaChangeEvent;
 import com.elnerel.shiji_bi.okhttp.JsonCallBack;
 import com.elnerel.shiji_bi.okhttp.OkManger;
@@ -275,7 +276,7 @@ public class ListActivity extends BaseActivity implements View.OnClickListener,V
                 Log.e(TAG, "onClick: " +o);
                 ListBoardBean.DataEntity.RowsEntity data = (ListBoardBean.DataEntity.RowsEntity) o;
                 WebViewIntentBean bean = new WebViewIntentBean(data.getRela_id(),data.getClassify_id(), data.getTenant_id(), data.isOpenAnima());
-                SkipUtil.skipActivity(ListActivity.this, WebviewActivity.class, "to_web_view_intent", bean );
+                SkipUtil.skipActivity(ListActivity.this, WebviewActivity.class, IntentMark.TO_WEB_VIEW_INTENT, bean );
             }
         });
 

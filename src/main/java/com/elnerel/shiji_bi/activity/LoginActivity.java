@@ -315,7 +315,7 @@ public class LoginActivity extends BaseActivity implements View.OnKeyListener, V
                 SkipUtil.skipActivity(this, PrivacyProtocolsActivity.class, "type", "2");
                 break;
             case R.id.tv_language:
-                SkipUtil.skipActivity(this, LanguageActivity.class, "type", "login");
+                SkipUtil.skipActivity(this, LanguageActivity.class, "type", Constants.goToLanguageForLogin);
                 break;
             case R.id.tv_login:
                 login();

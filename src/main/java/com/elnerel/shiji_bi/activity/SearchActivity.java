@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.FocusHighlight;
 import androidx.leanback.widget.FocusHighlightHelper;
 import androidx.leanback.widget.ItemBridgeAdapter;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -18,6 +19,7 @@ import com.elnerel.shiji_bi.base.BaseActivity;
 import com.elnerel.shiji_bi.bean.AnimaSqlBean;
 import com.elnerel.shiji_bi.bean.ListBoardBean;
 import com.elnerel.shiji_bi.bean.WebViewIntentBean;
+import com.elnerel.shiji_bi.common.IntentMark;
 import com.elnerel.shiji_bi.dialog.LoadingSearchDialog;
 import com.elnerel.shiji_bi.event.AnimaChangeEvent;
 import com.elnerel.shiji_bi.okhttp.JsonCallBack;
@@ -97,8 +99,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         boardObjectAdapter = new ArrayObjectAdapter(boardPresenter);
         ItemBridgeAdapter mapBridgeAdapter = new ItemBridgeAdapter(boardObjectAdapter);
         rv_search_list.setAdapter(mapBridgeAdapter);
-        // Zoom factor 0 means no zoom on focus, and the last argument turns off dimming.
-        FocusHighlightHelper.setupBrowseItemFocusHighlight(mapBridgeAdapter, 0, false);
+        // No zoom on focus, and the last argument turns off dimming.
+        FocusHighlightHelper.setupBrowseItemFocusHighlight(mapBridgeAdapter, FocusHighlight.ZOOM_FACTOR_NONE, false);
         boardPresenter.setOnItemClickListener(new BoardPresenter.OnItemClickListener() {
             @Override
             public void onClick(Object item) {
@@ -107,7 +109,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 // shows.
                 ListBoardBean.DataEntity.RowsEntity mRowsEntity = (ListBoardBean.DataEntity.RowsEntity) item;
                 WebViewIntentBean webViewIntentBean = new WebViewIntentBean(mRowsEntity.getRela_id(), mRowsEntity.getClassify_id(), mRowsEntity.getTenant_id(),mRowsEntity.isOpenAnima());
-                SkipUtil.skipActivity(SearchActivity.this, WebviewActivity.class, "to_web_view_intent", webViewIntentBean);
+                SkipUtil.skipActivity(SearchActivity.this, WebviewActivity.class, IntentMark.TO_WEB_VIEW_INTENT, webViewIntentBean);
             }
         });
     }
@@ -119,7 +121,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         ArrayObjectAdapter keyMapAdapter = new ArrayObjectAdapter(keyMapPresenter);
         ItemBridgeAdapter mapBridgeAdapter = new ItemBridgeAdapter(keyMapAdapter);
         rv_map.setAdapter(mapBridgeAdapter);
-        FocusHighlightHelper.setupBrowseItemFocusHighlight(mapBridgeAdapter, 0, false);
+        FocusHighlightHelper.setupBrowseItemFocusHighlight(mapBridgeAdapter, FocusHighlight.ZOOM_FACTOR_NONE, false);
         keyMapAdapter.addAll(0, keyMapList);
         keyMapPresenter.setOnItemClickListener(new KeyMapPresenter.OnItemClickListener() {
             @Override

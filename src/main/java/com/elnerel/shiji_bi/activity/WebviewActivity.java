@@ -2,12 +2,13 @@ package com.elnerel.shiji_bi.activity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Handler;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.ConsoleMessage;
 import android.webkit.JavascriptInterface;
@@ -26,6 +27,8 @@ import com.elnerel.shiji_bi.application.MyApplication;
 import com.elnerel.shiji_bi.base.BaseActivity;
 import com.elnerel.shiji_bi.bean.AnimaSqlBean;
 import com.elnerel.shiji_bi.bean.WebViewIntentBean;
+import com.elnerel.shiji_bi.common.Constants;
+import com.elnerel.shiji_bi.common.IntentMark;
 import com.elnerel.shiji_bi.dialog.LoadingWebDialog;
 import com.elnerel.shiji_bi.dialog.OpenAnimaDialog;
 import com.elnerel.shiji_bi.event.AnimaChangeEvent;
@@ -75,7 +78,7 @@ public class WebviewActivity extends BaseActivity {
                 WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // A missing extra leaves the bean null, and finish() then only moves the task to the back.
         // Setup below still runs, so the dialogs and toast exist either way.
-        webViewIntentBean = (WebViewIntentBean) getIntent().getSerializableExtra("to_web_view_intent");
+        webViewIntentBean = (WebViewIntentBean) getIntent().getSerializableExtra(IntentMark.TO_WEB_VIEW_INTENT);
 
         loadingWebDialog = new LoadingWebDialog();
         loadingWebDialog.init(this);
@@ -89,7 +92,7 @@ public class WebviewActivity extends BaseActivity {
                 findViewById(R.id.toast_layout_root));
         myToast = new MyToast(this);
         myToast.setView(myToastView);
-        myToast.setGravity(83, 48, 53);
+        myToast.setGravity(Gravity.BOTTOM | Gravity.LEFT, 48, 53);
 
     }
 
@@ -206,7 +209,7 @@ public class WebviewActivity extends BaseActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         LogUtil.e("WebViewActivity---onNewIntent");
-        webViewIntentBean = (WebViewIntentBean) intent.getSerializableExtra("to_web_view_intent");
+        webViewIntentBean = (WebViewIntentBean) intent.getSerializableExtra(IntentMark.TO_WEB_VIEW_INTENT);
         // Without a bean the page is reloaded and told to go back. finish() then only moves the
         // task to the back, because the bean is still null.
         if (webViewIntentBean == null) {
@@ -258,7 +261,7 @@ public class WebviewActivity extends BaseActivity {
             myToast.show(6000);
         }
         // 0 is fully transparent, so the window background shows until the page draws.
-        webView.setBackgroundColor(0); // 设置背景色
+        webView.setBackgroundColor(Color.TRANSPARENT); // 设置背景色
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT); // 设置 缓存模式
@@ -280,7 +283,7 @@ public class WebviewActivity extends BaseActivity {
         LogUtil.e("WebViewActivity..."+"url=="+Host.web_url);
 
         //添加js调用接口，js调用本地的方法就是调用这里面的
-        webView.addJavascriptInterface(this, "sdp");
+        webView.addJavascriptInterface(this, Constants.OBJ_H5);
         WebViewClient mWebViewClient = new WebViewClient() {
 
             @Override

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.graphics.Color;
 import android.text.TextUtils;
 
+import com.elnerel.shiji_bi.BuildConfig;
 import com.hjq.toast.ToastUtils;
 import com.hjq.toast.style.BaseToastStyle;
 import com.lzy.okgo.OkGo;
@@ -114,7 +115,7 @@ public class MyApplication extends Application {
         if (!TextUtils.isEmpty(SpNever.getValue(SpNever.URL_HOST, String.class))) {
             SYS_HOST = SpNever.getValue(SpNever.URL_HOST, String.class);
         } else {
-            SYS_HOST = "ReHost";
+            SYS_HOST = BuildConfig.BUILD_SYS_HOST;
         }
         // SYS_HOST is compared with the enum constant names. A stored value matching none of them
         // leaves every Host field untouched and innerVersion at just "001".
@@ -159,7 +160,7 @@ public class MyApplication extends Application {
 
         // Environment digit plus "001". For example, ReHost gives "1001", and with version name
         // "2.3.0" SYS_VERSION becomes "2.3.0.1001".
-        innerVersion += "001";
+        innerVersion += BuildConfig.BUILD_NUMBER;
 
         SYS_VERSION = AppUtil.getAppVersionName() + "." + innerVersion;
 

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.FocusHighlight;
 import androidx.leanback.widget.FocusHighlightHelper;
 import androidx.leanback.widget.ItemBridgeAdapter;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -109,7 +110,7 @@ public class ContentFragment extends BaseLazyLoadFragment {
         rv_list.setAdapter(itemBridgeAdapter);
         // A zoom factor of 0 means focused items do not scale, and false turns off dimming of
         // unfocused items.
-        FocusHighlightHelper.setupBrowseItemFocusHighlight(itemBridgeAdapter, 0, false);
+        FocusHighlightHelper.setupBrowseItemFocusHighlight(itemBridgeAdapter, FocusHighlight.ZOOM_FACTOR_NONE, false);
         // Needs mCurrentTabCode from the arguments; all children are added at index 0 in one
         // batch.
         tabObjectAdapter.addAll(0, mCurrentTabCode.getChildren());

@@ -1,5 +1,7 @@
 package com.elnerel.shiji_bi.json;
 
+import com.elnerel.shiji_bi.common.Constants;
+
 public class AddClassifyJson {
     public String name;//分类名称
     public int channel;//来源渠道号，默认：2
@@ -7,7 +9,7 @@ public class AddClassifyJson {
      * Channel is always 2 here; only the name varies per request.
      */
     public AddClassifyJson(String name){
-        channel = 2;
+        channel = Constants.channel;
         this.name = name;
     }
 }

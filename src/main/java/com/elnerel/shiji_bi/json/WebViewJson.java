@@ -1,5 +1,6 @@
 package com.elnerel.shiji_bi.json;
 
+import com.elnerel.shiji_bi.BuildConfig;
 import com.elnerel.shiji_bi.common.Constants;
 
 import java.util.HashMap;
@@ -20,7 +21,7 @@ public class WebViewJson {
     public static class webViewDto {
         public boolean IsVertical;//是否竖屏 默认false
         public String token;
-        public String appType = "ANDROID";
+        public String appType = Constants.ANDROID;
         public String id;//分析卡id / 看板id /文件夹id
         public String folderId;//文件夹id
         public EnvDto env;
@@ -36,10 +37,10 @@ public class WebViewJson {
     public static class EnvDto {
         private String projectName= "Shiji BI";
         /**
-         * True only when ReHost's name equals the literal "ReHost"; otherwise it is treated as a
+         * True only when ReHost's name equals the build's host; otherwise it is treated as a
          * test environment.
          */
-        private boolean production= Constants.SysHost.ReHost.name.equals("ReHost");// false: 测试环境, true: 生产环境
+        private boolean production= Constants.SysHost.ReHost.name.equals(BuildConfig.BUILD_SYS_HOST);// false: 测试环境, true: 生产环境
         public String channel;//渠道号，对应 排行榜-组件配置-环境参数env的channel字段
         public String modelI18Key;//模块多语言ID(看板分析卡 统一写DPTVCD01CDL)
         public String menuI18Key;//模块多语言ID(看板分析卡 统一写DPTVCD01CDL)

@@ -10,6 +10,7 @@ import com.lzy.okgo.convert.StringConvert;
 import com.elnerel.shiji_bi.callBack.SdpCallBack;
 import com.elnerel.shiji_bi.common.CommonBean;
 import com.elnerel.shiji_bi.common.Constants;
+import com.elnerel.shiji_bi.common.IntentMark;
 import com.elnerel.shiji_bi.util.AppUtil;
 import com.elnerel.shiji_bi.util.LanguageUtil;
 import com.elnerel.shiji_bi.util.Platform;
@@ -35,7 +36,7 @@ public abstract class JsonCallBack<T extends CommonBean> extends AbsCallback<T> 
 
     /**
      * Runs on a worker thread. It parses twice: first as CommonBean to read status, then as clazz
-     * only when status is "200".
+     * only when status is STATUS_OK.
      */
     @Override
     public T convertResponse(final Response response) throws Throwable {
@@ -46,7 +47,7 @@ public abstract class JsonCallBack<T extends CommonBean> extends AbsCallback<T> 
             //data 是未知json 我们要根据status 知道data是啥东西
             final CommonBean commonBean = JsonUtil.parseJsonToBean(responseStr, CommonBean.class);
             String status = commonBean.status;
-            if (TextUtils.equals(status, "200")) {
+            if (TextUtils.equals(status, Constants.STATUS_OK)) {
                 CommonBean isBean = (CommonBean) JsonUtil.parseJsonToBean(responseStr, clazz);
                 if (isBean != null) {
                     return (T) isBean;
@@ -77,7 +78,7 @@ public abstract class JsonCallBack<T extends CommonBean> extends AbsCallback<T> 
                 if (activity != null && AppUtil.isLogin()) {
                     OkGo.getInstance().cancelAll();
                     Intent reLogin = new Intent(activity, AppUtil.getLoginClass());
-                    reLogin.putExtra("server_need_change_pwd_intent", true);
+                    reLogin.putExtra(IntentMark.SERVER_NEED_CHANGE_PWD_DIALOG_INTENT, true);
                     activity.startActivity(reLogin);
                 }
                 throw new RuntimeException("自己抛出 需要修改密码...spdCode=");

@@ -379,7 +379,7 @@ public class AppUtil {
      * @return
      */
     public static String getLanguageFromCode(String languageCode) {
-        return TextUtils.equals(languageCode, Constants.Language.zh.name()) ? "简体中文" : "English";
+        return TextUtils.equals(languageCode, Constants.Language.zh.name()) ? Constants.LANGUAGE_ZH : Constants.LANGUAGE_EN;
     }
 
     /**
