@@ -180,9 +180,9 @@ public class HomeActivity extends BaseActivity implements View.OnKeyListener, Vi
 
     private void initHorizontalGridView() {
         hg_tab_list.setHorizontalSpacing(30);
-        HomeTabPresenter languagePresenter = new HomeTabPresenter();
+        HomeTabPresenter tabPresenter = new HomeTabPresenter();
 
-        listObjectAdapter = new ArrayObjectAdapter(languagePresenter);
+        listObjectAdapter = new ArrayObjectAdapter(tabPresenter);
         ItemBridgeAdapter itemBridgeAdapter = new ItemBridgeAdapter(listObjectAdapter);
         hg_tab_list.setAdapter(itemBridgeAdapter);
 
@@ -293,7 +293,7 @@ public class HomeActivity extends BaseActivity implements View.OnKeyListener, Vi
 
             // A null child leaves the highlight alone, but the page still follows the position.
             if (child != null) {
-                TextView newObject = child.itemView.findViewById(R.id.tv_main_title);
+                TextView newTitle = child.itemView.findViewById(R.id.tv_main_title);
                 //设置之前的item颜色透明
                 if (mOldTitle != null) {
                     mOldTitle.setBackground(getDrawable(R.drawable.shape_corner15_color_tran));
@@ -303,16 +303,16 @@ public class HomeActivity extends BaseActivity implements View.OnKeyListener, Vi
                         mOldTitle.invalidate();
                     }
                 }
-                // Every tab item layout must contain tv_main_title, because newObject is used
+                // Every tab item layout must contain tv_main_title, because newTitle is used
                 // without a null check.
-                newObject.setBackground(getDrawable(R.drawable.shape_corner16_color_14ffffff));
-                Paint newTextPaint = newObject.getPaint();
+                newTitle.setBackground(getDrawable(R.drawable.shape_corner16_color_14ffffff));
+                Paint newTextPaint = newTitle.getPaint();
                 if (newTextPaint != null) {
                     newTextPaint.setFakeBoldText(true);
-                    newObject.invalidate();
+                    newTitle.invalidate();
                 }
                 //将当前选中的条目出色复制给原来的条目
-                mOldTitle = newObject;
+                mOldTitle = newTitle;
             }
             Log.e(TAG, "onChildViewHolderSelected mViewPager != null: " + (mViewPager != null) + " position:" + position);
             //切换到选中条目对应的页面

@@ -61,9 +61,9 @@ public class ListActivity extends BaseActivity implements View.OnClickListener,V
     private ImageView iv_open;
     private ArrayObjectAdapter mAdapterList1,mAdapterList2,mAdapterList3,mAdapterList4;
     private List<String> list = new ArrayList<>();
-    private ListTabPresenter presenterSelector1;
-    private ListTab2Presenter presenterSelector2;
-    private ListTab3Presenter presenterSelector3;
+    private ListTabPresenter tabPresenter1;
+    private ListTab2Presenter tabPresenter2;
+    private ListTab3Presenter tabPresenter3;
     private ListBoardPresenter listBoardPresenter;
 
     private List<AnalyzeMainCategory.DataEntity.ChildrenEntity.ChildrenEntityFour> fours;
@@ -101,12 +101,12 @@ public class ListActivity extends BaseActivity implements View.OnClickListener,V
 
     }
     private void initTabList1() {
-        presenterSelector1 = new ListTabPresenter();
-        mAdapterList1 = new ArrayObjectAdapter(presenterSelector1);
+        tabPresenter1 = new ListTabPresenter();
+        mAdapterList1 = new ArrayObjectAdapter(tabPresenter1);
         ItemBridgeAdapter adapter = new ItemBridgeAdapter(mAdapterList1);
         vg_tab_list.setAdapter(adapter);
         vg_tab_list.setSelectedPosition(pos1);
-        presenterSelector1.setOnItemClickListener(new ListTabPresenter.OnItemClickListener() {
+        tabPresenter1.setOnItemClickListener(new ListTabPresenter.OnItemClickListener() {
             @Override
             public void onClick(Object o) {
                 for (AnalyzeMainCategory.DataEntity.ChildrenEntity child : dataEntity.getChildren()) {
@@ -148,8 +148,8 @@ public class ListActivity extends BaseActivity implements View.OnClickListener,V
     }
 
     private void initTabList2() {
-        presenterSelector2 = new ListTab2Presenter();
-        mAdapterList2 = new ArrayObjectAdapter(presenterSelector2);
+        tabPresenter2 = new ListTab2Presenter();
+        mAdapterList2 = new ArrayObjectAdapter(tabPresenter2);
         ItemBridgeAdapter adapter = new ItemBridgeAdapter(mAdapterList2);
         vg_tab_list2.setAdapter(adapter);
         vg_tab_list2.addOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
@@ -177,8 +177,8 @@ public class ListActivity extends BaseActivity implements View.OnClickListener,V
         });
     }
     private void initTabList3() {
-        presenterSelector3 = new ListTab3Presenter();
-        mAdapterList3 = new ArrayObjectAdapter(presenterSelector3);
+        tabPresenter3 = new ListTab3Presenter();
+        mAdapterList3 = new ArrayObjectAdapter(tabPresenter3);
         ItemBridgeAdapter adapter = new ItemBridgeAdapter(mAdapterList3);
         vg_tab_list3.setAdapter(adapter);
         vg_tab_list3.addOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {

@@ -416,8 +416,8 @@ public class LoginActivity extends BaseActivity implements View.OnKeyListener, V
                     //存储信息到本地
                     AppUtil.updateUserInfo(response.body().data, true);
                     // The flag is true when the stored user language is anything other than zh.
-                    boolean zh = !TextUtils.equals(LanguageUtil.getUserLanguage(), Constants.Language.zh.name());
-                    LanguageUtil.changeLanguage(zh, LoginActivity.this, false);
+                    boolean isEnglish = !TextUtils.equals(LanguageUtil.getUserLanguage(), Constants.Language.zh.name());
+                    LanguageUtil.changeLanguage(isEnglish, LoginActivity.this, false);
                     LogUtil.e("登录这的语言=="+LanguageUtil.getUserLanguage());
                     LogUtil.e(TAG, response.body().data.toString());
                     // Home is opened and this screen finished before the dialog is hidden.

@@ -97,10 +97,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         rv_search_list.setLayoutManager(gridLayoutManager);
         BoardPresenter boardPresenter = new BoardPresenter();
         boardObjectAdapter = new ArrayObjectAdapter(boardPresenter);
-        ItemBridgeAdapter mapBridgeAdapter = new ItemBridgeAdapter(boardObjectAdapter);
-        rv_search_list.setAdapter(mapBridgeAdapter);
+        ItemBridgeAdapter boardBridgeAdapter = new ItemBridgeAdapter(boardObjectAdapter);
+        rv_search_list.setAdapter(boardBridgeAdapter);
         // No zoom on focus, and the last argument turns off dimming.
-        FocusHighlightHelper.setupBrowseItemFocusHighlight(mapBridgeAdapter, FocusHighlight.ZOOM_FACTOR_NONE, false);
+        FocusHighlightHelper.setupBrowseItemFocusHighlight(boardBridgeAdapter, FocusHighlight.ZOOM_FACTOR_NONE, false);
         boardPresenter.setOnItemClickListener(new BoardPresenter.OnItemClickListener() {
             @Override
             public void onClick(Object item) {

@@ -326,8 +326,8 @@ public class WebviewActivity extends BaseActivity {
                         LogUtil.e("字体拦截===" + request.getUrl() + "...字体文件名" + url);
                         return new WebResourceResponse("application/x-font-ttf", "UTF8", inputStream);
 
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
                 return super.shouldInterceptRequest(webView, request);
@@ -337,9 +337,9 @@ public class WebviewActivity extends BaseActivity {
         webView.setWebViewClient(mWebViewClient);
         WebChromeClient webChromeClient = new WebChromeClient() {
             @Override
-            public boolean onJsAlert(WebView view, String s, String s1, JsResult result) {
-                LogUtil.e("onJsAlert=" + "s=" + s + "-------" + "s1=" + s1);
-                return super.onJsAlert(view, s, s1, result);
+            public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+                LogUtil.e("onJsAlert=" + "url=" + url + "-------" + "message=" + message);
+                return super.onJsAlert(view, url, message, result);
             }
 
             @Override

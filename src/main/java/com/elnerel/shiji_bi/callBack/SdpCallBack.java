@@ -3,7 +3,8 @@ package com.elnerel.shiji_bi.callBack;
 import com.elnerel.shiji_bi.common.CommonBean;
 
 /**
- * elseCode is overloaded; implementers must provide both, and the second also receives a URL.
+ * elseCode is overloaded; implementers must provide both, and the second also receives the raw
+ * response body.
  */
 public interface SdpCallBack {
 
@@ -11,7 +12,7 @@ public interface SdpCallBack {
 
     void elseCode(CommonBean data);
 
-    void elseCode(CommonBean data, String url);
+    void elseCode(CommonBean data, String responseStr);
 
     void serverStr(String response);
 }

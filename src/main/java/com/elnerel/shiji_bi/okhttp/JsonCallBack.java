@@ -48,9 +48,9 @@ public abstract class JsonCallBack<T extends CommonBean> extends AbsCallback<T> 
             final CommonBean commonBean = JsonUtil.parseJsonToBean(responseStr, CommonBean.class);
             String status = commonBean.status;
             if (TextUtils.equals(status, Constants.STATUS_OK)) {
-                CommonBean isBean = (CommonBean) JsonUtil.parseJsonToBean(responseStr, clazz);
-                if (isBean != null) {
-                    return (T) isBean;
+                CommonBean bean = (CommonBean) JsonUtil.parseJsonToBean(responseStr, clazz);
+                if (bean != null) {
+                    return (T) bean;
                 } else {
                     throw new RuntimeException("自己抛出 json解析有问题");
                 }

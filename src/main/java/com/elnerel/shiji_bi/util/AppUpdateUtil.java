@@ -124,11 +124,11 @@ public class AppUpdateUtil {
             if (arr.length == currentArr.length) {
                 //本地版本号和版本号的层级是一样的  用整形方法比较
                 for (int i = 0; i < arr.length; i++) {
-                    Integer Integer1 = Integer.valueOf(arr[i]);
-                    Integer Integer2 = Integer.valueOf(currentArr[i]);
-                    if (Integer1 > Integer2) {
+                    Integer newPart = Integer.valueOf(arr[i]);
+                    Integer currentPart = Integer.valueOf(currentArr[i]);
+                    if (newPart > currentPart) {
                         return true;
-                    } else if (Integer1 < Integer2) {
+                    } else if (newPart < currentPart) {
                         return false;
                     } else {
                         //相等继续

@@ -41,8 +41,8 @@ public class BeanCloneUtil {
         if(arrExcludePropertity != null && arrExcludePropertity.length > 0) {//有需要排除的属性
             excludes = Arrays.asList(arrExcludePropertity);
         }
-        Class destClass = orig.getClass();//源模型的类型
-        Method[] outMethods = destClass.getMethods();//原始有的get和set方法
+        Class origClass = orig.getClass();//源模型的类型
+        Method[] outMethods = origClass.getMethods();//原始有的get和set方法
         Class inClass = dest.getClass();//需要拷贝的类型
         Method[] inMethods = inClass.getMethods();//需要拷贝的有的get和set方法
         for(int i = 0; i < outMethods.length; i++) {//遍历orig的方法
@@ -85,9 +85,9 @@ public class BeanCloneUtil {
             return;
         }
         //源模型的类型
-        Class destClass = orig.getClass();
+        Class origClass = orig.getClass();
         //原始有的get和set方法
-        Method[] outMethods = destClass.getMethods();
+        Method[] outMethods = origClass.getMethods();
         //需要拷贝的类型
         Class inClass = dest.getClass();
         //需要拷贝的有的get和set方法

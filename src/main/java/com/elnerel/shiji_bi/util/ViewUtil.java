@@ -62,11 +62,11 @@ public class ViewUtil {
 	 * 设置textView 的Drawable
 	 *
 	 * @param view
-	 * @param responseId
+	 * @param direction
 	 *            1:left.2:top;3:right,else bottom
 	 * @param resId
 	 */
-	public static void setDrawable(TextView view, int responseId,
+	public static void setDrawable(TextView view, int direction,
 			Integer resId) {
 		// A null resId clears all four compound drawables.
 		if (null == resId) {
@@ -77,11 +77,11 @@ public class ViewUtil {
 			// used.
 			drawable.setBounds(0, 0, drawable.getMinimumWidth(),
 					drawable.getMinimumHeight());
-			if (responseId == 1)
+			if (direction == 1)
 				view.setCompoundDrawables(drawable, null, null, null);
-			else if (responseId == 2)
+			else if (direction == 2)
 				view.setCompoundDrawables(null, drawable, null, null);
-			else if (responseId == 3)
+			else if (direction == 3)
 				view.setCompoundDrawables(null, null, drawable, null);
 			else
 				view.setCompoundDrawables(null, null, null, drawable);
@@ -92,13 +92,13 @@ public class ViewUtil {
 	 * 设置textView 的Drawable
 	 *
 	 * @param view
-	 * @param responseId
+	 * @param direction
 	 *            1:left.2:top;3:right,else bottom
 	 * @param drawable
 	 */
-	public static void setDrawable(TextView view, int responseId,
+	public static void setDrawable(TextView view, int direction,
 			Drawable drawable) {
-		setDrawable(view, responseId, drawable, drawable == null ? 0 : drawable.getMinimumWidth(),
+		setDrawable(view, direction, drawable, drawable == null ? 0 : drawable.getMinimumWidth(),
 				drawable == null ? 0 : drawable.getMinimumHeight());
 	}
 
@@ -106,22 +106,22 @@ public class ViewUtil {
 	 * 设置textView 的 drawable
 	 *
 	 * @param view
-	 * @param responseId
+	 * @param direction
 	 * @param drawable
 	 * @param width
 	 * @param height
 	 */
-	public static void setDrawable(TextView view, int responseId,
+	public static void setDrawable(TextView view, int direction,
 			Drawable drawable, int width, int height) {
 		if (null == drawable) {
 			view.setCompoundDrawables(null, null, null, null);
 		} else {
 			drawable.setBounds(0, 0, width, height);
-			if (responseId == 1)
+			if (direction == 1)
 				view.setCompoundDrawables(drawable, null, null, null);
-			else if (responseId == 2)
+			else if (direction == 2)
 				view.setCompoundDrawables(null, drawable, null, null);
-			else if (responseId == 3)
+			else if (direction == 3)
 				view.setCompoundDrawables(null, null, drawable, null);
 			else
 				view.setCompoundDrawables(null, null, null, drawable);
@@ -204,7 +204,7 @@ public class ViewUtil {
 	 * @param height
 	 *            view的高度
 	 */
-	public static Bitmap createBitmap3(View view, int width, int height) {
+	public static Bitmap createBitmap(View view, int width, int height) {
 		// Measuring with EXACTLY and then laying out gives the view a real size, so getWidth and
 		// getHeight are non-zero even when the view is not attached.
 		view.measure(

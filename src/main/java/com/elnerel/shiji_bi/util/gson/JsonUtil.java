@@ -117,26 +117,26 @@ public class JsonUtil {
 	public static HashMap<String, Object> parseJsonToMap(String json) {
 		Type tType = new TypeToken<HashMap<String, Object>>() {
 		}.getType();
-		HashMap<String, Object> app = null;
+		HashMap<String, Object> map = null;
 		try {
-			app = gson.fromJson(json, tType);
+			map = gson.fromJson(json, tType);
 		} catch (Exception cause) {
 			CToast.showErrorToast("Gson解析异常="+cause);
 		}
-		return app;
+		return map;
 	}
 
 	@SuppressWarnings("unchecked")
 	public static HashMap<String, String> parseJsonToMapString(String json) {
 		Type tType = new TypeToken<HashMap<String, String>>() {
 		}.getType();
-		HashMap<String, String> app = null;
+		HashMap<String, String> map = null;
 		try {
-			app = gson.fromJson(json, tType);
+			map = gson.fromJson(json, tType);
 		} catch (Exception e) {
 			throw new JsonParseException("Gson解析异常");
 		}
-		return app;
+		return map;
 	}
 
 	@SuppressWarnings("unchecked")
